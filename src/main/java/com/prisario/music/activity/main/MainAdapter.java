@@ -1,0 +1,118 @@
+package com.prisario.music.activity.main;
+
+import android.support.v7.widget.*;
+import android.view.*;
+import android.widget.TextView;
+
+import com.prisario.music.entity.MusicItem;
+import com.prisario.music.model.data.PlayCountManager;
+import com.prisario.music.view.BaseViewHolder;
+import com.prisario.music.view.recycle.ItemTouchHelperCallback;
+
+import java.util.*;
+
+import playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R;
+
+final class MainAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+	final MainFragment owner;
+	final LayoutInflater inflater;
+	List<MusicItem> data = new ArrayList<>();
+	View headerView;
+	int itemWidth;
+
+	MainAdapter(MainFragment owner, LayoutInflater inflater) {
+		this.owner = owner;
+		this.inflater = inflater;
+	}
+
+	void setItemWidth(int itemWidth) {
+		this.itemWidth = itemWidth;
+	}
+
+	void setHeaderView(View headerView) {
+		this.headerView = headerView;
+		headerView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+	}
+
+	void setData(List<MusicItem> data) {
+		this.data = data;
+		notifyDataSetChanged();
+	}
+
+	public void onAttachedToRecyclerView(RecyclerView view) {
+		if (view.getLayoutManager() instanceof GridLayoutManager)
+			((GridLayoutManager) view.getLayoutManager()).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+				public int getSpanSize(int position) {
+					return position == 0 ? 4 : 1;
+				}
+			});
+	}
+
+	public int getItemCount() {
+		return data.size() + 1;
+	}
+
+	public int getItemViewType(int position) {
+		return position == 0 ? 0 : 1;
+	}
+
+	public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		if (viewType == 0)
+			return new BaseViewHolder(headerView);
+		View view = inflater.inflate(R.layout.item_music, parent, false);
+		view.getLayoutParams().width = itemWidth;
+		return new MusicItemHolder(owner, view);
+	}
+
+	public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+		if (position == 0)
+			return;
+		MusicItemHolder holder = (MusicItemHolder) viewHolder;
+		holder.music = data.get(position - 1);
+		holder.titleView.setText(holder.music.name);
+		holder.artistView.setText(owner.getString(R.string.songs, holder.music.count));
+		holder.titleView.setTextColor(owner.skin.getPrimaryTextColor());
+		holder.artistView.setTextColor(owner.skin.getSecondaryTextColor());
+		holder.onItemClear();
+	}
+}
+
+final class MainInfo {
+	int songCount, artistCount, albumCount, genreCount, folderCount;
+	List<MusicItem> musicSets;
+}
+
+final class CountTextRunnable implements Runnable {
+	final MainFragment owner;
+	final TextView textView;
+	final int end;
+	int count;
+
+	CountTextRunnable(MainFragment owner, TextView textView, String text) {
+		this.owner = owner;
+		this.textView = textView;
+		end = Integer.parseInt(text);
+	}
+
+	public void run() {
+		count = Math.min(end, count + end / 20 + 1);
+		textView.setText(count + "");
+		if (count < end && owner.isAdded())
+			textView.postDelayed(this, 30);
+	}
+}
+
+final class ItemMoveListener implements ItemTouchHelperCallback.OnItemMoveListener {
+	final MainFragment owner;
+
+	ItemMoveListener(MainFragment owner) {
+		this.owner = owner;
+	}
+
+	public void onItemMove(RecyclerView view, int from, int to) {
+		MainAdapter adapter = (MainAdapter) view.getAdapter();
+		Collections.swap(adapter.data, from - 1, to - 1);
+		adapter.notifyItemMoved(from, to);
+		PlayCountManager.getInstance().saveOrder(adapter.data);
+	}
+}

@@ -1,0 +1,5 @@
+package com.prisario.music.model.display;
+
+public class DisplayConstants {
+	public static int screenWidth;
+}

@@ -1,0 +1,60 @@
+package com.prisario.music;
+
+import android.content.ContentValues;
+import android.graphics.*;
+import android.view.*;
+import android.widget.TextView;
+
+import com.prisario.music.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.*;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.FileOutputStream;
+import java.nio.file.*;
+
+/** The start: mvn -q test -Dtest=Start [-Dsongs=FILE]. Plays the host's part (the media library, media info for
+ * MediaPlayer), launches MainActivity, prints the texts on screen and writes target/screen.png. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+	static MainActivity launch() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		Robolectric.setupContentProvider(host.MediaProvider.class, "media");
+		for (String line : Files.readAllLines(Paths.get(System.getProperty("songs", "src/test/resources/songs.tsv")))) {
+			String[] fields = line.split("\t");
+			ContentValues values = new ContentValues();
+			for (int i = 0; i < 5; i++)
+				values.put("title artist album genre _data".split(" ")[i], fields[i]);
+			RuntimeEnvironment.getApplication().getContentResolver().insert(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(fields[4]), new ShadowMediaPlayer.MediaInfo(180000, 0));
+		}
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		idle();
+		return activity;
+	}
+
+	static void idle() {
+		ShadowLooper.idleMainLooper(9, java.util.concurrent.TimeUnit.SECONDS);
+	}
+
+	static void print(View view) {
+		if (view instanceof TextView && view.isShown())
+			System.out.println(((TextView) view).getText());
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+			print(((ViewGroup) view).getChildAt(i));
+	}
+
+	@Test
+	public void start() throws Exception {
+		View screen = launch().getWindow().getDecorView();
+		print(screen);
+		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+		screen.draw(new Canvas(bitmap));
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/screen.png"));
+	}
+}
