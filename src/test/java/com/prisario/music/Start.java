@@ -17,8 +17,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.FileOutputStream;
 import java.nio.file.*;
 
-/** The start: mvn -q test -Dtest=Start [-Dsongs=FILE]. Plays the host's part (the media library, media info for
- * MediaPlayer), launches MainActivity, prints the texts on screen and writes target/screen.png. */
+/** The start, run by mvn -q test -Dtest=Start [-Dsongs=FILE]: plays the host's part (the media library and
+ * MediaPlayer's media info), launches MainActivity, prints the texts shown and writes target/screen.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
@@ -42,17 +42,17 @@ public class Start {
 		ShadowLooper.idleMainLooper(9, java.util.concurrent.TimeUnit.SECONDS);
 	}
 
-	static void print(View view) {
-		if (view instanceof TextView && view.isShown())
-			System.out.println(((TextView) view).getText());
+	static String text(View view) {
+		String text = view instanceof TextView && view.isShown() && ((TextView) view).length() > 0 ? ((TextView) view).getText() + "|" : "";
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-			print(((ViewGroup) view).getChildAt(i));
+			text += text(((ViewGroup) view).getChildAt(i));
+		return text;
 	}
 
 	@Test
 	public void start() throws Exception {
 		View screen = launch().getWindow().getDecorView();
-		print(screen);
+		System.out.println(text(screen).replace('|', '\n'));
 		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(bitmap));
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/screen.png"));

@@ -4,13 +4,9 @@ import android.os.Bundle;
 import android.support.v4.app.*;
 import android.support.v4.widget.DrawerLayout;
 import android.view.*;
-
 import com.prisario.music.activity.base.*;
 import com.prisario.music.activity.main.MainFragment;
 import com.prisario.music.model.skin.*;
-
-import java.util.*;
-
 import playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R;
 
 public class MainActivity extends FragmentActivity {
@@ -24,19 +20,11 @@ public class MainActivity extends FragmentActivity {
 			getSupportFragmentManager().beginTransaction().add(R.id.content, MainFragment.newInstance(0)).commit();
 	}
 
-	private List<BaseFragment> getBaseFragments() {
-		List<BaseFragment> fragments = new ArrayList<>();
-		for (Fragment fragment : getSupportFragmentManager().getFragments())
-			if (fragment instanceof BaseFragment)
-				fragments.add((BaseFragment) fragment);
-		return fragments;
-	}
-
 	public void showFragment(Fragment fragment) {
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		for (BaseFragment shown : getBaseFragments())
-			if (!shown.isHidden()) {
-				shown.onHide();
+		for (Fragment shown : getSupportFragmentManager().getFragments())
+			if (shown instanceof BaseFragment && !shown.isHidden()) {
+				((BaseFragment) shown).onHide();
 				transaction.hide(shown);
 			}
 		transaction.add(R.id.content, fragment).addToBackStack(null).commit();
@@ -54,20 +42,21 @@ public class MainActivity extends FragmentActivity {
 	}
 
 	public void onDataChanged() {
-		for (BaseFragment fragment : getBaseFragments())
-			fragment.onDataChanged();
+		for (Fragment fragment : getSupportFragmentManager().getFragments())
+			if (fragment instanceof BaseFragment)
+				((BaseFragment) fragment).onDataChanged();
 	}
 
 	public void onSkinClick(View view) {
-		SkinConfig skin = new SkinConfig();
+		SkinConfig skin = MyApplication.instance.skinConfig = new SkinConfig();
 		if (view.getId() == R.id.skin_background) {
 			skin.background = SkinUtil.getMainBackground(this);
 			skin.themeColor = 0xff00897b;
 		}
-		MyApplication.instance.skinConfig = skin;
 		findViewById(R.id.content).setBackground(skin.background);
-		for (BaseFragment fragment : getBaseFragments())
-			fragment.applySkin();
+		for (Fragment fragment : getSupportFragmentManager().getFragments())
+			if (fragment instanceof BaseFragment)
+				((BaseFragment) fragment).applySkin();
 		drawer.closeDrawer(Gravity.START);
 	}
 }

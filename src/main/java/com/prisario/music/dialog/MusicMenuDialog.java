@@ -3,13 +3,11 @@ package com.prisario.music.dialog;
 import android.app.*;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-
 import com.prisario.music.activity.MainActivity;
 import com.prisario.music.activity.base.BaseFragment;
 import com.prisario.music.entity.MusicItem;
 import com.prisario.music.model.data.PlayCountManager;
 import com.prisario.music.service.MusicPlayService;
-
 import playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R;
 
 public class MusicMenuDialog extends DialogFragment {

@@ -4,14 +4,11 @@ import android.app.*;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.widget.*;
-
 import com.prisario.music.activity.MainActivity;
 import com.prisario.music.activity.base.BaseFragment;
 import com.prisario.music.entity.*;
 import com.prisario.music.model.data.PlayCountManager;
-
 import java.util.*;
-
 import playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R;
 
 public class PlaylistDialog extends DialogFragment {

@@ -4,10 +4,8 @@ import android.app.Service;
 import android.content.*;
 import android.media.MediaPlayer;
 import android.os.IBinder;
-
 import com.prisario.music.entity.*;
 import com.prisario.music.util.MusicUtil;
-
 import java.io.IOException;
 import java.util.List;
 

@@ -3,13 +3,10 @@ package com.prisario.music.util;
 import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
-
 import com.prisario.music.entity.*;
 import com.prisario.music.model.data.PlayCountManager;
-
 import java.io.File;
 import java.util.*;
-
 import playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R;
 
 public class MusicUtil {

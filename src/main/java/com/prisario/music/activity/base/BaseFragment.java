@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.*;
 import android.support.v4.app.Fragment;
-
 import com.prisario.music.entity.MusicItem;
 import com.prisario.music.widget.WidgetUtil;
 

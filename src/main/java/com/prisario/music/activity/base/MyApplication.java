@@ -1,7 +1,6 @@
 package com.prisario.music.activity.base;
 
 import android.app.Application;
-
 import com.prisario.music.model.display.DisplayConstants;
 import com.prisario.music.model.skin.SkinConfig;
 

@@ -1,16 +1,13 @@
 package com.prisario.music.activity.main;
 
-import android.support.v7.widget.*;
+import android.support.v7.widget.RecyclerView;
 import android.view.*;
 import android.widget.TextView;
-
 import com.prisario.music.entity.MusicItem;
 import com.prisario.music.model.data.PlayCountManager;
 import com.prisario.music.view.BaseViewHolder;
 import com.prisario.music.view.recycle.ItemTouchHelperCallback;
-
 import java.util.*;
-
 import playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R;
 
 final class MainAdapter extends RecyclerView.Adapter<BaseViewHolder> {
@@ -39,21 +36,12 @@ final class MainAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 		notifyDataSetChanged();
 	}
 
-	public void onAttachedToRecyclerView(RecyclerView view) {
-		if (view.getLayoutManager() instanceof GridLayoutManager)
-			((GridLayoutManager) view.getLayoutManager()).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-				public int getSpanSize(int position) {
-					return position == 0 ? 4 : 1;
-				}
-			});
-	}
-
 	public int getItemCount() {
 		return data.size() + 1;
 	}
 
 	public int getItemViewType(int position) {
-		return position == 0 ? 0 : 1;
+		return Math.min(position, 1);
 	}
 
 	public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -70,8 +58,8 @@ final class MainAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 		MusicItemHolder holder = (MusicItemHolder) viewHolder;
 		holder.music = data.get(position - 1);
 		holder.titleView.setText(holder.music.name);
-		holder.artistView.setText(owner.getString(R.string.songs, holder.music.count));
 		holder.titleView.setTextColor(owner.skin.getPrimaryTextColor());
+		holder.artistView.setText(owner.getString(R.string.songs, holder.music.count));
 		holder.artistView.setTextColor(owner.skin.getSecondaryTextColor());
 		holder.onItemClear();
 	}
@@ -110,9 +98,9 @@ final class ItemMoveListener implements ItemTouchHelperCallback.OnItemMoveListen
 	}
 
 	public void onItemMove(RecyclerView view, int from, int to) {
-		MainAdapter adapter = (MainAdapter) view.getAdapter();
-		Collections.swap(adapter.data, from - 1, to - 1);
-		adapter.notifyItemMoved(from, to);
-		PlayCountManager.getInstance().saveOrder(adapter.data);
+		List<MusicItem> sets = ((MainAdapter) view.getAdapter()).data;
+		Collections.swap(sets, from - 1, to - 1);
+		view.getAdapter().notifyItemMoved(from, to);
+		PlayCountManager.getInstance().saveOrder(sets);
 	}
 }

@@ -3,16 +3,13 @@ package com.prisario.music.activity.main;
 import android.os.Bundle;
 import android.view.*;
 import android.widget.*;
-
 import com.prisario.music.activity.MainActivity;
 import com.prisario.music.activity.base.BaseFragment;
 import com.prisario.music.entity.*;
 import com.prisario.music.service.MusicPlayService;
 import com.prisario.music.util.MusicUtil;
 import com.prisario.music.widget.WidgetUtil;
-
 import java.util.List;
-
 import playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R;
 
 public class MusicListFragment extends BaseFragment {

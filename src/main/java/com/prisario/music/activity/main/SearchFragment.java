@@ -4,13 +4,10 @@ import android.os.Bundle;
 import android.text.*;
 import android.view.*;
 import android.widget.TextView;
-
 import com.prisario.music.entity.*;
 import com.prisario.music.util.MusicUtil;
 import com.prisario.music.widget.WidgetUtil;
-
 import java.util.*;
-
 import playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R;
 
 public class SearchFragment extends MusicListFragment implements TextWatcher {

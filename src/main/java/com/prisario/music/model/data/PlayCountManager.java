@@ -2,11 +2,9 @@ package com.prisario.music.model.data;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-
 import com.prisario.music.activity.base.MyApplication;
 import com.prisario.music.entity.*;
 import com.prisario.music.util.MusicUtil;
-
 import java.util.*;
 
 public class PlayCountManager {
@@ -15,14 +13,18 @@ public class PlayCountManager {
 	private final SQLiteDatabase db = app.openOrCreateDatabase("music.db", 0, null);
 
 	private PlayCountManager() {
-		db.execSQL("create table if not exists playlist(_id integer primary key, name text, sort integer)");
-		db.execSQL("create table if not exists song(playlist integer, path text)");
+		write("create table if not exists playlist(_id integer primary key, name text, sort integer)");
+		write("create table if not exists song(playlist integer, path text)");
 	}
 
 	public static synchronized PlayCountManager getInstance() {
 		if (instance == null || instance.app != MyApplication.instance)
 			instance = new PlayCountManager();
 		return instance;
+	}
+
+	private void write(String sql, Object... args) {
+		db.execSQL(sql, args);
 	}
 
 	public int getCount(int id) {
@@ -54,22 +56,22 @@ public class PlayCountManager {
 	}
 
 	public void addMusicSet(String name, List<Music> musics) {
-		db.execSQL("insert into playlist(name, sort) select ?, count(*) from playlist", new Object[] { name });
+		write("insert into playlist(name, sort) select ?, count(*) from playlist", name);
 		for (int i = 0; musics != null && i < musics.size(); i++)
-			db.execSQL("insert into song select max(_id), ? from playlist", new Object[] { musics.get(i).path });
+			write("insert into song select max(_id), ? from playlist", musics.get(i).path);
 	}
 
 	public void renameMusicSet(MusicItem set, String name) {
-		db.execSQL("update playlist set name = ? where _id = ?", new Object[] { name, set.id });
+		write("update playlist set name = ? where _id = ?", name, set.id);
 	}
 
 	public void deleteMusicSet(MusicItem set) {
-		db.execSQL("delete from playlist where _id = ?", new Object[] { set.id });
-		db.execSQL("delete from song where playlist = ?", new Object[] { set.id });
+		write("delete from song where playlist = ?", set.id);
+		write("delete from playlist where _id = ?", set.id);
 	}
 
 	public void saveOrder(List<MusicItem> sets) {
 		for (int i = 0; i < sets.size(); i++)
-			db.execSQL("update playlist set sort = ? where _id = ?", new Object[] { i, sets.get(i).id });
+			write("update playlist set sort = ? where _id = ?", i, sets.get(i).id);
 	}
 }

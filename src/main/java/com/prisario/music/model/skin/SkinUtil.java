@@ -2,7 +2,6 @@ package com.prisario.music.model.skin;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-
 import playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R;
 
 public class SkinUtil {
@@ -17,7 +16,7 @@ public class SkinUtil {
 	}
 
 	public static SkinItem getDefaultItem(Context context) {
-		return new SkinItem(DEFAULT_COLOR);
+		return new SkinItem();
 	}
 
 	public static int getItemColor(Context context, SkinItem item) {

@@ -1,7 +1,6 @@
 package com.prisario.music.view.recycle;
 
 import static android.support.v7.widget.helper.ItemTouchHelper.*;
-
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.RecyclerView.ViewHolder;
 
