@@ -1,13 +1,11 @@
-// Stand-in for the outside library com.lb.library, which no registry serves: screen size from the resources.
+// Stand-in for com.lb.library, an outside library that no registry serves.
 package com.lb.library;
 
 import android.content.Context;
-import android.content.res.Configuration;
 
 public class ScreenUtil {
 	public static boolean isTablet(Context context) {
-		int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-		return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+		return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
 	}
 
 	public static int getScreenWidth(Context context) {

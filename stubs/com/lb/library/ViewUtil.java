@@ -1,4 +1,4 @@
-// Stand-in for the outside library com.lb.library, which no registry serves.
+// Stand-in for com.lb.library, an outside library that no registry serves.
 package com.lb.library;
 
 import android.graphics.drawable.Drawable;

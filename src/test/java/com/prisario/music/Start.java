@@ -4,9 +4,9 @@ import android.content.ContentValues;
 import android.graphics.*;
 import android.view.*;
 import android.widget.TextView;
-
 import com.prisario.music.activity.MainActivity;
-
+import java.io.FileOutputStream;
+import java.nio.file.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -14,11 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.FileOutputStream;
-import java.nio.file.*;
-
-/** The start, run by mvn -q test -Dtest=Start [-Dsongs=FILE]: plays the host's part (the media library and
- * MediaPlayer's media info), launches MainActivity, prints the texts shown and writes target/screen.png. */
+// The start (README.md): plays the host's part, shows the main screen.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
@@ -33,7 +29,7 @@ public class Start {
 			RuntimeEnvironment.getApplication().getContentResolver().insert(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(fields[4]), new ShadowMediaPlayer.MediaInfo(180000, 0));
 		}
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 		idle();
 		return activity;
 	}

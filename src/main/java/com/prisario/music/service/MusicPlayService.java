@@ -6,7 +6,6 @@ import android.media.MediaPlayer;
 import android.os.IBinder;
 import com.prisario.music.entity.*;
 import com.prisario.music.util.MusicUtil;
-import java.io.IOException;
 import java.util.List;
 
 public class MusicPlayService extends Service implements MediaPlayer.OnCompletionListener {
@@ -20,10 +19,8 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
 
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		musics = MusicUtil.getMusics(this, (MusicItem) intent.getSerializableExtra("set"));
-		index = 0;
-		for (int i = 0; i < musics.size(); i++)
-			if (musics.get(i).id == intent.getIntExtra("id", 0))
-				index = i;
+		for (index = musics.size() - 1; index > 0 && musics.get(index).id != intent.getIntExtra("id", 0);)
+			index--;
 		player.setOnCompletionListener(this);
 		play();
 		return START_NOT_STICKY;
@@ -32,13 +29,10 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
 	private void play() {
 		player.reset();
 		try {
-			if (index < musics.size()) {
-				player.setDataSource(musics.get(index).path);
-				player.prepare();
-				player.start();
-			} else
-				stopSelf();
-		} catch (IOException e) {
+			player.setDataSource(musics.get(index).path);
+			player.prepare();
+			player.start();
+		} catch (Exception e) { // past the last song, or none to play
 			stopSelf();
 		}
 	}
@@ -46,10 +40,6 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
 	public void onCompletion(MediaPlayer mp) {
 		index++;
 		play();
-	}
-
-	public void onDestroy() {
-		player.release();
 	}
 
 	public IBinder onBind(Intent intent) {

@@ -7,17 +7,14 @@ import com.prisario.music.entity.*;
 import com.prisario.music.model.data.PlayCountManager;
 import java.io.File;
 import java.util.*;
-import playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R;
 
 public class MusicUtil {
 	public static MusicItem getLocalMusicSet(Context context) {
-		return new MusicItem(-1, context.getString(R.string.local_music));
+		return new MusicItem(-1, "Local music");
 	}
 
-	private static String getKey(Music music, int kind) {
-		if (kind == -6)
-			return new File(music.path).getParent();
-		return kind == -4 ? music.artist : kind == -5 ? music.album : kind == -8 ? music.genre : null;
+	static String getKey(Music music, int kind) {
+		return kind == -4 ? music.artist : kind == -5 ? music.album : kind == -8 ? music.genre : new File(music.path).getParent();
 	}
 
 	public static List<Music> getMusics(Context context, MusicItem set) {
@@ -33,7 +30,7 @@ public class MusicUtil {
 			music.album = c.getString(3);
 			music.genre = c.getString(4);
 			music.path = c.getString(5);
-			if (set.id == -1 || paths.contains(music.path) || set.name.equals(getKey(music, set.id)))
+			if (set.id == -1 || paths.contains(music.path) || set.id < 0 && set.name.equals(getKey(music, set.id)))
 				musics.add(music);
 		}
 		c.close();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.*;
 import android.support.v4.app.Fragment;
 import com.prisario.music.entity.MusicItem;
-import com.prisario.music.widget.WidgetUtil;
 
 public class BaseFragment extends Fragment {
 	public Activity activity;
@@ -33,7 +32,6 @@ public class BaseFragment extends Fragment {
 	}
 
 	public void onDataChanged() {
-		WidgetUtil.loadAsync(this);
 	}
 
 	public void onHide() {

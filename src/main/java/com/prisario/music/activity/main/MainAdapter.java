@@ -4,9 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.*;
 import android.widget.TextView;
 import com.prisario.music.entity.MusicItem;
-import com.prisario.music.model.data.PlayCountManager;
 import com.prisario.music.view.BaseViewHolder;
-import com.prisario.music.view.recycle.ItemTouchHelperCallback;
 import java.util.*;
 import playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R;
 
@@ -53,15 +51,13 @@ final class MainAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 	}
 
 	public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
-		if (position == 0)
-			return;
-		MusicItemHolder holder = (MusicItemHolder) viewHolder;
-		holder.music = data.get(position - 1);
-		holder.titleView.setText(holder.music.name);
-		holder.titleView.setTextColor(owner.skin.getPrimaryTextColor());
-		holder.artistView.setText(owner.getString(R.string.songs, holder.music.count));
-		holder.artistView.setTextColor(owner.skin.getSecondaryTextColor());
-		holder.onItemClear();
+		if (position > 0) {
+			MusicItemHolder holder = (MusicItemHolder) viewHolder;
+			holder.music = data.get(position - 1);
+			holder.titleView.setText(holder.music.name);
+			holder.artistView.setText(holder.music.count + " songs");
+			holder.onItemClear();
+		}
 	}
 }
 
@@ -71,36 +67,23 @@ final class MainInfo {
 }
 
 final class CountTextRunnable implements Runnable {
-	final MainFragment owner;
 	final TextView textView;
 	final int end;
 	int count;
 
 	CountTextRunnable(MainFragment owner, TextView textView, String text) {
-		this.owner = owner;
 		this.textView = textView;
 		end = Integer.parseInt(text);
 	}
 
 	public void run() {
-		count = Math.min(end, count + end / 20 + 1);
-		textView.setText(count + "");
-		if (count < end && owner.isAdded())
+		textView.setText((count = Math.min(end, count + end / 20 + 1)) + "");
+		if (count < end)
 			textView.postDelayed(this, 30);
 	}
 }
 
-final class ItemMoveListener implements ItemTouchHelperCallback.OnItemMoveListener {
-	final MainFragment owner;
-
+final class ItemMoveListener {
 	ItemMoveListener(MainFragment owner) {
-		this.owner = owner;
-	}
-
-	public void onItemMove(RecyclerView view, int from, int to) {
-		List<MusicItem> sets = ((MainAdapter) view.getAdapter()).data;
-		Collections.swap(sets, from - 1, to - 1);
-		view.getAdapter().notifyItemMoved(from, to);
-		PlayCountManager.getInstance().saveOrder(sets);
 	}
 }

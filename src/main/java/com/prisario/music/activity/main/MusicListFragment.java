@@ -14,7 +14,6 @@ import playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R;
 
 public class MusicListFragment extends BaseFragment {
 	MusicItem set;
-	View rootView;
 	ListView listView;
 
 	public static MusicListFragment newInstance(MusicItem set) {
@@ -23,7 +22,7 @@ public class MusicListFragment extends BaseFragment {
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 		set = (MusicItem) getArguments().getSerializable("set");
-		rootView = inflater.inflate(R.layout.fragment_list, parent, false);
+		View rootView = inflater.inflate(R.layout.fragment_list, parent, false);
 		((TextView) rootView.findViewById(R.id.list_title)).setText(set.name);
 		listView = (ListView) rootView.findViewById(R.id.list);
 		listView.setEmptyView(rootView.findViewById(R.id.list_empty));

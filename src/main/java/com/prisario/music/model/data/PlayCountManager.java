@@ -8,23 +8,19 @@ import com.prisario.music.util.MusicUtil;
 import java.util.*;
 
 public class PlayCountManager {
-	private static PlayCountManager instance;
-	private final MyApplication app = MyApplication.instance;
-	private final SQLiteDatabase db = app.openOrCreateDatabase("music.db", 0, null);
+	static PlayCountManager instance;
+	final MyApplication app = MyApplication.instance;
+	final SQLiteDatabase db = app.openOrCreateDatabase("music.db", 0, null);
 
-	private PlayCountManager() {
-		write("create table if not exists playlist(_id integer primary key, name text, sort integer)");
-		write("create table if not exists song(playlist integer, path text)");
+	PlayCountManager() {
+		db.execSQL("create table if not exists playlist(_id integer primary key, name text, sort integer)");
+		db.execSQL("create table if not exists song(playlist integer, path text)");
 	}
 
 	public static synchronized PlayCountManager getInstance() {
 		if (instance == null || instance.app != MyApplication.instance)
 			instance = new PlayCountManager();
 		return instance;
-	}
-
-	private void write(String sql, Object... args) {
-		db.execSQL(sql, args);
 	}
 
 	public int getCount(int id) {
@@ -41,8 +37,8 @@ public class PlayCountManager {
 		while (c.moveToNext())
 			sets.add(new MusicItem(c.getInt(0), c.getString(1)));
 		c.close();
-		for (MusicItem set : sets)
-			set.count = withCount ? getCount(set.id) : 0;
+		for (int i = 0; withCount && i < sets.size(); i++)
+			sets.get(i).count = getCount(sets.get(i).id);
 		return sets;
 	}
 
@@ -53,25 +49,5 @@ public class PlayCountManager {
 			paths.add(c.getString(0));
 		c.close();
 		return paths;
-	}
-
-	public void addMusicSet(String name, List<Music> musics) {
-		write("insert into playlist(name, sort) select ?, count(*) from playlist", name);
-		for (int i = 0; musics != null && i < musics.size(); i++)
-			write("insert into song select max(_id), ? from playlist", musics.get(i).path);
-	}
-
-	public void renameMusicSet(MusicItem set, String name) {
-		write("update playlist set name = ? where _id = ?", name, set.id);
-	}
-
-	public void deleteMusicSet(MusicItem set) {
-		write("delete from song where playlist = ?", set.id);
-		write("delete from playlist where _id = ?", set.id);
-	}
-
-	public void saveOrder(List<MusicItem> sets) {
-		for (int i = 0; i < sets.size(); i++)
-			write("update playlist set sort = ? where _id = ?", i, sets.get(i).id);
 	}
 }

@@ -1,41 +1,18 @@
 package com.prisario.music.view.recycle;
 
-import static android.support.v7.widget.helper.ItemTouchHelper.*;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView.ViewHolder;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
-public class ItemTouchHelperCallback extends Callback {
-	public interface OnItemMoveListener {
-		void onItemMove(RecyclerView view, int from, int to);
+// Moving the rows is not done yet (issue 4): nothing moves.
+public class ItemTouchHelperCallback extends ItemTouchHelper.SimpleCallback {
+	public ItemTouchHelperCallback(Object listener) {
+		super(0, 0);
 	}
 
-	private final OnItemMoveListener listener;
-
-	public ItemTouchHelperCallback(OnItemMoveListener listener) {
-		this.listener = listener;
+	public boolean onMove(RecyclerView view, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+		return false;
 	}
 
-	public int getMovementFlags(RecyclerView view, ViewHolder holder) {
-		return makeMovementFlags(holder instanceof ItemTouchCallback ? UP | DOWN : 0, 0);
-	}
-
-	public boolean onMove(RecyclerView view, ViewHolder from, ViewHolder to) {
-		if (to instanceof ItemTouchCallback)
-			listener.onItemMove(view, from.getAdapterPosition(), to.getAdapterPosition());
-		return to instanceof ItemTouchCallback;
-	}
-
-	public void onSwiped(ViewHolder holder, int direction) {
-	}
-
-	public void onSelectedChanged(ViewHolder holder, int state) {
-		super.onSelectedChanged(holder, state);
-		if (state == ACTION_STATE_DRAG)
-			((ItemTouchCallback) holder).onItemSelected();
-	}
-
-	public void clearView(RecyclerView view, ViewHolder holder) {
-		super.clearView(view, holder);
-		((ItemTouchCallback) holder).onItemClear();
+	public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
 	}
 }
