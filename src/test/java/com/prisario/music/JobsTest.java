@@ -74,8 +74,7 @@ public class JobsTest extends Start {
 		assertEquals("/music|Dawn - Dee|Dusk - Eve|", tap(R.id.main_folder_banner, 0));
 		a.onBackPressed();
 		a.onBackPressed();
-		assertEquals("Fav|Rain - Bo|Thunder - Cy|", tap(R.id.main_list_banner, 0));
-		a.onBackPressed();
+		assertEquals("Fav (2)|", tap(R.id.main_list_banner, -1));
 		a.onBackPressed();
 		((View) top().findViewById(R.id.music_item_splite).getParent()).performClick();
 		assertEquals("Fav|Rain - Bo|Thunder - Cy|", text(top()));

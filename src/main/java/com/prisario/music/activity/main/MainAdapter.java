@@ -9,8 +9,8 @@ import java.util.*;
 import playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R;
 
 final class MainAdapter extends RecyclerView.Adapter<BaseViewHolder> {
-	final MainFragment owner;
-	final LayoutInflater inflater;
+	MainFragment owner;
+	LayoutInflater inflater;
 	List<MusicItem> data = new ArrayList<>();
 	View headerView;
 	int itemWidth;
@@ -67,8 +67,8 @@ final class MainInfo {
 }
 
 final class CountTextRunnable implements Runnable {
-	final TextView textView;
-	final int end;
+	TextView textView;
+	int end;
 	int count;
 
 	CountTextRunnable(MainFragment owner, TextView textView, String text) {
