@@ -29,7 +29,7 @@ public class JobsTest extends Start {
 		a = Robolectric.setupActivity(MainActivity.class);
 	}
 
-	public void start() {
+	public void start() { // run on its own
 	}
 
 	View top() {
