@@ -3,7 +3,8 @@ package com.prisario.music;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
+import android.support.v4.widget.DrawerLayout;
+import android.view.*;
 import android.widget.ListView;
 import com.prisario.music.activity.MainActivity;
 import com.prisario.music.model.data.PlayCountManager;
@@ -52,7 +53,14 @@ public class JobsTest extends Start {
 
 	@Test
 	public void mainScreenCountsSongsAndListsPlaylists() {
-		assertEquals("Search|Local music|6|Play|Albums|4|Artists|5|Genres|2|Folders|3|Playlists|Fav|2 songs|", text(top()));
+		assertEquals("Menu|Search|Local music|6|Play|Albums|4|Artists|5|Genres|2|Folders|3|Playlists|Fav|2 songs|", text(top()));
+		DrawerLayout drawer = a.findViewById(R.id.drawer);
+		for (boolean open : new boolean[] { true, false }) {
+			tap(R.id.main_menu, -1);
+			drawer.computeScroll();
+			idle();
+			assertEquals(open, drawer.isDrawerOpen(Gravity.START));
+		}
 	}
 
 	@Test

@@ -1,22 +1,18 @@
 package com.prisario.music;
 
 import android.content.ContentValues;
-import android.graphics.*;
 import android.view.*;
 import android.widget.TextView;
 import com.prisario.music.activity.MainActivity;
-import java.io.FileOutputStream;
 import java.nio.file.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 
 // The start (README.md): plays the host's part, shows the main screen.
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 	static MainActivity launch() throws Exception {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -47,10 +43,6 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
-		View screen = launch().getWindow().getDecorView();
-		System.out.println(text(screen).replace('|', '\n'));
-		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-		screen.draw(new Canvas(bitmap));
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/screen.png"));
+		System.out.println(text(launch().getWindow().getDecorView()).replace('|', '\n'));
 	}
 }

@@ -2,7 +2,8 @@ package com.prisario.music.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.*;
-import android.view.View;
+import android.support.v4.widget.DrawerLayout;
+import android.view.*;
 import com.prisario.music.activity.main.MainFragment;
 import playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R;
 
@@ -18,8 +19,12 @@ public class MainActivity extends FragmentActivity {
 		getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).addToBackStack(null).commit();
 	}
 
-	// The side menu is not done yet (issue 5).
 	public void toggleMenu() {
+		DrawerLayout drawer = findViewById(R.id.drawer);
+		if (drawer.isDrawerOpen(Gravity.START))
+			drawer.closeDrawers();
+		else
+			drawer.openDrawer(Gravity.START);
 	}
 
 	public void setActionBarHeight(View view) {

@@ -32,7 +32,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnCompletio
 			player.setDataSource(musics.get(index).path);
 			player.prepare();
 			player.start();
-		} catch (Exception e) { // past the last song
+		} catch (Exception e) {
 			stopSelf();
 		}
 	}

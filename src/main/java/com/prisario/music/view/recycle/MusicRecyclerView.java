@@ -10,7 +10,6 @@ public class MusicRecyclerView extends RecyclerView {
 		super(context, attrs);
 	}
 
-	// the list always holds its header
 	public void setEmptyView(View emptyView) {
 		emptyView.setVisibility(GONE);
 	}
