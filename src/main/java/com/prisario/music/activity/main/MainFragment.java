@@ -97,56 +97,56 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 		titleLayout = rootView.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_title_layout);
 		// 歌曲概述栏
 		localBanner = header.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_local_banner);
-		localName = (TextView) localBanner
+		localName = localBanner
 				.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_local_name);
-		localCount = (TextView) localBanner
+		localCount = localBanner
 				.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_local_count);
-		localPlay = (ImageView) localBanner
+		localPlay = localBanner
 				.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_local_play);
-		localImage = (ImageView) localBanner
+		localImage = localBanner
 				.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_local_image);
 
 		albumBanner = header.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_album_banner);
-		albumName = (TextView) albumBanner
+		albumName = albumBanner
 				.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_album_name);
-		albumCount = (TextView) albumBanner
+		albumCount = albumBanner
 				.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_album_count);
-		albumImage = (ImageView) albumBanner
+		albumImage = albumBanner
 				.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_album_image);
 
 		artistBanner = header.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_artist_banner);
-		artistName = (TextView) artistBanner
+		artistName = artistBanner
 				.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_artist_name);
-		artistCount = (TextView) artistBanner
+		artistCount = artistBanner
 				.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_artist_count);
-		artistImage = (ImageView) artistBanner
+		artistImage = artistBanner
 				.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_artist_image);
 
 		genreBanner = header.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_genre_banner);
-		genreName = (TextView) genreBanner
+		genreName = genreBanner
 				.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_genre_name);
-		genreCount = (TextView) genreBanner
+		genreCount = genreBanner
 				.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_genre_count);
-		genreImage = (ImageView) genreBanner
+		genreImage = genreBanner
 				.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_genre_image);
 
 		folderBanner = header.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_folder_banner);
-		folderName = (TextView) folderBanner
+		folderName = folderBanner
 				.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_folder_name);
-		folderCount = (TextView) folderBanner
+		folderCount = folderBanner
 				.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_folder_count);
-		folderImage = (ImageView) folderBanner
+		folderImage = folderBanner
 				.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_folder_image);
 
 		listBanner = header.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_list_banner);
-		listName = (TextView) listBanner.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_list_name);
-		playlistAddButton = (ImageView) listBanner
+		listName = listBanner.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_list_name);
+		playlistAddButton = listBanner
 				.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_playlist_add);
-		playlistEditButton = (ImageView) listBanner
+		playlistEditButton = listBanner
 				.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_playlist_edit);
 		divider = header.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.main_divider);
 
-		MusicRecyclerView recyclerView = (MusicRecyclerView) rootView
+		MusicRecyclerView recyclerView = rootView
 				.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.recyclerview);
 		View emptyView = rootView.findViewById(playerxmusic.stylex.iphonneexmusique.playermusicmp3.imusicplayer.R.id.layout_list_empty);
 		recyclerView.setEmptyView(emptyView);

@@ -23,13 +23,13 @@ final class MusicItemHolder extends BaseViewHolder implements View.OnClickListen
 	public MusicItemHolder(MainFragment owner, View itemView) {
 		super(itemView);
 		this.owner = owner;
-		albumImage = (ImageView) itemView
+		albumImage = itemView
 				.findViewById(R.id.music_item_album);
-		menuButton = (ImageView) itemView
+		menuButton = itemView
 				.findViewById(R.id.music_item_menu);
-		titleView = (TextView) itemView
+		titleView = itemView
 				.findViewById(R.id.music_item_title);
-		artistView = (TextView) itemView
+		artistView = itemView
 				.findViewById(R.id.music_item_artist);
 		splitView = itemView.findViewById(R.id.music_item_splite);
 		if (owner.target == 0) {

@@ -24,7 +24,7 @@ public class MusicListFragment extends BaseFragment {
 		set = (MusicItem) getArguments().getSerializable("set");
 		View rootView = inflater.inflate(R.layout.fragment_list, parent, false);
 		((TextView) rootView.findViewById(R.id.list_title)).setText(set.name);
-		listView = (ListView) rootView.findViewById(R.id.list);
+		listView = rootView.findViewById(R.id.list);
 		listView.setEmptyView(rootView.findViewById(R.id.list_empty));
 		listView.setOnItemClickListener((view, itemView, position, id) -> {
 			Object item = view.getItemAtPosition(position);
