@@ -3,7 +3,7 @@ package com.prisario.music.dialog;
 import android.support.v4.app.DialogFragment;
 import com.prisario.music.entity.MusicItem;
 
-// Not done yet (issue 4).
+// Not done yet.
 public class MusicMenuDialog extends DialogFragment {
 	public static MusicMenuDialog newInstance(MusicItem set) {
 		return new MusicMenuDialog();

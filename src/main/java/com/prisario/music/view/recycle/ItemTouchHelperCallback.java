@@ -3,7 +3,7 @@ package com.prisario.music.view.recycle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
-// Not done yet (issue 4): nothing moves.
+// Not done yet: nothing moves.
 public class ItemTouchHelperCallback extends ItemTouchHelper.SimpleCallback {
 	public ItemTouchHelperCallback(Object listener) {
 		super(0, 0);
