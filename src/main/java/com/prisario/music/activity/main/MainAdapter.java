@@ -26,7 +26,7 @@ final class MainAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
 	void setHeaderView(View headerView) {
 		this.headerView = headerView;
-		headerView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+		headerView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 	}
 
 	void setData(List<MusicItem> data) {

@@ -1,5 +1,6 @@
 package com.prisario.music.model.data;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import com.prisario.music.activity.base.MyApplication;
@@ -10,7 +11,7 @@ import java.util.*;
 public class PlayCountManager {
 	static PlayCountManager instance;
 	final MyApplication app = MyApplication.instance;
-	final SQLiteDatabase db = app.openOrCreateDatabase("music.db", 0, null);
+	final SQLiteDatabase db = app.openOrCreateDatabase("music.db", Context.MODE_PRIVATE, null);
 
 	PlayCountManager() {
 		db.execSQL("create table if not exists playlist(_id integer primary key, name text, sort integer)");
